@@ -44,8 +44,8 @@ public class RTest {
             }
             int[] attrs = (int[]) set.get(null);
             Set<Integer> indices = new HashSet<>();
+            String prefix = set.getName() + "_";
             for (Field index : R.styleable.class.getFields()) {
-                String prefix = set.getName() + "_";
                 if (index.getType() == int.class && index.getName().startsWith(prefix)) {
                     String attr = index.getName().substring(prefix.length());
                     int i = index.getInt(null);
